@@ -2,17 +2,19 @@ package org.cocos2dx.lib;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.os.Handler;
-import android.os.Looper;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Stand-in for the Cocos2d-x engine's activity (the engine is not in this source): GL-thread work
- * is posted to the main looper.
+ * runs in order on one thread of its own, which, like the engine's GL thread, has no Looper.
  */
 public class Cocos2dxActivity extends Activity {
+	private final ExecutorService glThread = Executors.newSingleThreadExecutor();
 
 	public void runOnGLThread(Runnable runnable) {
-		new Handler(Looper.getMainLooper()).post(runnable);
+		glThread.execute(runnable);
 	}
 
 	public void showDialog(final String title, final String message) {

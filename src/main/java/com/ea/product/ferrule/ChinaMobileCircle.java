@@ -163,7 +163,7 @@ public class ChinaMobileCircle {
 	 * 退出游戏cmcc
 	 */
 	public static void exitCmccGame() {
-		context.runOnGLThread(new Runnable() {
+		context.runOnUiThread(new Runnable() {
 
 			@Override
 			public void run() {

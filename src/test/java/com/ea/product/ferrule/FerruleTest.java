@@ -22,6 +22,7 @@ import com.ea.product.iap.channel.IAPCT;
 import com.ea.product.iap.channel.IAPChinaMobile;
 
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 import java.util.stream.Collectors;
 
 import org.junit.After;
@@ -53,7 +54,10 @@ public class FerruleTest {
 		return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
 	}
 
-	private static void idle() {
+	private void idle() {
+		CompletableFuture<Void> glDone = new CompletableFuture<>();
+		activity.runOnGLThread(() -> glDone.complete(null));
+		glDone.join();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
@@ -62,7 +66,7 @@ public class FerruleTest {
 				.setActiveNetworkInfo(null);
 	}
 
-	private static AlertDialog click(int button) {
+	private AlertDialog click(int button) {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(button).performClick();
 		idle();
