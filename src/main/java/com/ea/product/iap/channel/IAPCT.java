@@ -25,7 +25,7 @@ public class IAPCT implements IAPService {
 				new SMSListener() {
 
 					@Override
-					public void smsOK(final String arg0) {
+					public void smsOK(final String feeName) {
 						// Only success calls native code. smsFail and smsCancel just log on the GL
 						// thread.
 						activity.runOnGLThread(new Runnable() {
@@ -41,7 +41,7 @@ public class IAPCT implements IAPService {
 					}
 
 					@Override
-					public void smsFail(String arg0, int arg1) {
+					public void smsFail(String feeName, int errorCode) {
 						activity.runOnGLThread(new Runnable() {
 							@Override
 							public void run() {
@@ -51,7 +51,7 @@ public class IAPCT implements IAPService {
 					}
 
 					@Override
-					public void smsCancel(String arg0, int arg1) {
+					public void smsCancel(String feeName, int errorCode) {
 						activity.runOnGLThread(new Runnable() {
 
 							@Override

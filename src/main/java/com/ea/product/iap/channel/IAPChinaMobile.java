@@ -25,11 +25,11 @@ public class IAPChinaMobile implements IAPService {
 				new GameInterface.BillingCallback() {
 
 					@Override
-					public void onUserOperCancel(String arg0) {
+					public void onUserOperCancel(String billingIndex) {
 					}
 
 					@Override
-					public void onBillingSuccess(String arg0) {
+					public void onBillingSuccess(String billingIndex) {
 						// Only success reaches native code, on the GL thread. Cancel and fail
 						// report nothing back.
 						activity.runOnGLThread(new Runnable() {
@@ -44,7 +44,7 @@ public class IAPChinaMobile implements IAPService {
 					}
 
 					@Override
-					public void onBillingFail(String arg0) {
+					public void onBillingFail(String billingIndex) {
 					}
 				});
 	}
